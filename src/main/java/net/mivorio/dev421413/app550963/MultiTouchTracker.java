@@ -1,0 +1,124 @@
+package net.mivorio.dev421413.app550963;
+
+import android.content.Context;
+import android.view.MotionEvent;
+import android.view.ViewConfiguration;
+
+/**
+ * Tracks a two-pointer gesture by comparing the current event with prevEvent.
+ */
+public final class MultiTouchTracker {
+	Context context;
+	MultiTouchListener listener;
+	boolean handled;
+	MotionEvent prevEvent;
+
+	private MotionEvent currentEvent;
+	boolean inProgress;
+	float focusX;
+	float focusY;
+	float pressureSum;
+	float pressureDiff;
+	private float prevSpanX;
+	private float prevSpanY;
+	private float spanX;
+	private float spanY;
+	private float currentSpan;
+	private float prevSpan;
+	float focusShift;
+	float prevFocusShift;
+	float edgeSlop;
+	float focusChange;
+	long timeDelta;
+
+	public MultiTouchTracker(final Context context, final MultiTouchListener listener) {
+		final ViewConfiguration configuration = ViewConfiguration.get(context);
+		this.context = context;
+		this.listener = listener;
+		this.edgeSlop = configuration.getScaledEdgeSlop();
+	}
+
+	/**
+	 * Recycles both stored event copies and clears the progress flags.
+	 */
+	final void reset() {
+		if (this.prevEvent != null) {
+			this.prevEvent.recycle();
+			this.prevEvent = null;
+		}
+		if (this.currentEvent != null) {
+			this.currentEvent.recycle();
+			this.currentEvent = null;
+		}
+		this.handled = false;
+		this.inProgress = false;
+	}
+
+	/**
+	 * Needs at least two pointers. Example: getX 50, getRawX 150, getX(1) 80 gives -20.
+	 */
+	static float getSpanX(final MotionEvent event) {
+		return event.getX() - event.getRawX() + event.getX(1);
+	}
+
+	static float getSpanY(final MotionEvent event) {
+		return event.getY() - event.getRawY() + event.getY(1);
+	}
+
+	public final float getCurrentSpan() {
+		// -1 marks the span as not yet computed. It is computed lazily, for example spanX 3 and
+		// spanY 4 give 5.
+		if (this.currentSpan == -1.0f) {
+			final float n = this.spanX;
+			final float n2 = this.spanY;
+			this.currentSpan = (float)Math.sqrt(n * n + n2 * n2);
+		}
+		return this.currentSpan;
+	}
+
+	public final float getPrevSpan() {
+		if (this.prevSpan == -1.0f) {
+			final float n = this.prevSpanX;
+			final float n2 = this.prevSpanY;
+			this.prevSpan = (float)Math.sqrt(n * n + n2 * n2);
+		}
+		return this.prevSpan;
+	}
+
+	/**
+	 * Requires prevEvent to be set, and both events to have at least two pointers.
+	 */
+	final void updateFromEvent(final MotionEvent motionEvent) {
+		if (this.currentEvent != null) {
+			this.currentEvent.recycle();
+		}
+		// The tracker keeps its own copy and recycles the previous copy first.
+		this.currentEvent = MotionEvent.obtain(motionEvent);
+		// Resets the cached spans so the getters recompute them from the new coordinates.
+		this.currentSpan = -1.0f;
+		this.prevSpan = -1.0f;
+		this.focusChange = -1.0f;
+		final MotionEvent prevEvent = this.prevEvent;
+		final float x = prevEvent.getX(0);
+		final float y = prevEvent.getY(0);
+		final float x2 = prevEvent.getX(1);
+		final float y2 = prevEvent.getY(1);
+		final float x3 = motionEvent.getX(0);
+		final float y3 = motionEvent.getY(0);
+		final float x4 = motionEvent.getX(1);
+		final float y4 = motionEvent.getY(1);
+		final float spanX = x4 - x3;
+		final float spanY = y4 - y3;
+		this.prevSpanX = x2 - x;
+		this.prevSpanY = y2 - y;
+		this.spanX = spanX;
+		this.spanY = spanY;
+		// The focus is the midpoint between the two pointers, for example x 100 and 300 give 200.
+		this.focusX = 0.5f * spanX + x3;
+		this.focusY = 0.5f * spanY + y3;
+		this.timeDelta = motionEvent.getEventTime() - prevEvent.getEventTime();
+		this.pressureSum = motionEvent.getPressure(0) + motionEvent.getPressure(1);
+		// Holds the previous event's summed pressure, not a difference.
+		this.pressureDiff = prevEvent.getPressure(0) + prevEvent.getPressure(1);
+	}
+}

@@ -1,0 +1,7 @@
+package net.mivorio.dev421413.app550963;
+
+/**
+ * Has no members or behaviour.
+ */
+public final class Placeholder {
+}
