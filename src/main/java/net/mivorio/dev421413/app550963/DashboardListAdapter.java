@@ -54,7 +54,7 @@ public class DashboardListAdapter extends BaseAdapter {
         if (res != null) {
             titles = res.getStringArray(R.array.activity_000_titles);
             subtitles = res.getStringArray(R.array.activity_000_subtitles);
-            DashboardIconSource cache = new DashboardIconSource(context);
+            PicassoDrawableCache cache = new PicassoDrawableCache(context);
             imageLoader = new IconLoader(cache, context);
             try {
                 accentColor = res.getColor(R.color.secondary_color);
@@ -143,21 +143,21 @@ public class DashboardListAdapter extends BaseAdapter {
                     holder.thumbnailView.setTag(position);
                     IconLoader loader = imageLoader;
                     // Use the cached icon if there is one, else queue it for the loader thread.
-                    Drawable drawable = loader.cache.contains(position) ? loader.cache.getDrawable(position) : null;
+                    Drawable drawable = loader.cache.hasDrawable(position) ? loader.cache.getDrawable(position) : null;
                     if (drawable == null) {
                         // On a cache miss, the position and target are queued for the loader's
                         // worker thread.
                         IconRequest request = new IconRequest(loader, (byte) 0);
-                        request.position = position;
-                        request.target = callback;
+                        request.index = position;
+                        request.callback = callback;
                         loader.queue.add(request);
                         // A Thread cannot be restarted. It is started once while NEW, and after it
                         // terminates it is replaced by a new thread running the same task.
-                        if (loader.worker.getState() == Thread.State.NEW) {
-                            loader.worker.start();
-                        } else if (loader.worker.getState() == Thread.State.TERMINATED) {
-                            loader.worker = new Thread(loader.loaderTask);
-                            loader.worker.start();
+                        if (loader.thread.getState() == Thread.State.NEW) {
+                            loader.thread.start();
+                        } else if (loader.thread.getState() == Thread.State.TERMINATED) {
+                            loader.thread = new Thread(loader.loader);
+                            loader.thread.start();
                         }
                     }
                     if (drawable != null) {

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
  * A banner that never appears. It reports layout id 0 and returns false from shouldShow,
  * onViewCreated and show.
  */
-public final class EmptyAdNetwork extends SlideBanner {
+public class EmptyAdNetwork extends SlideBanner {
   @Override protected final boolean shouldShow() {
     return false;
   }

@@ -65,7 +65,7 @@ public final class GalleryPagerAdapter extends FragmentStatePagerAdapter {
             String[] captions = resources.getStringArray(R.array.Gallery77179_photo_captions);
             if ((files != null) && (titles != null) && (captions != null)) {
                 // The file name is appended to the gallery's fixed folder prefix.
-                fragment = PhotoViewerFragment.newInstance("Gallery77179/gallery_550963_421413_77179/" + files[position], titles[position], captions[position], this.gallery.overlayVisible, this.gallery.overlayStyle);
+                fragment = PhotoViewerFragment.newInstance("Gallery77179/gallery_550963_421413_77179/" + files[position], titles[position], captions[position], this.gallery.visible, this.gallery.fullscreen);
             }
         }
         // Null when resources or any of the three arrays are null.
@@ -75,7 +75,7 @@ public final class GalleryPagerAdapter extends FragmentStatePagerAdapter {
     @Override
     public final Object instantiateItem(ViewGroup container, int position)
     {
-        String message = "instantiateItem: pos " + position + " visible: " + this.gallery.overlayVisible;
+        String message = "instantiateItem: pos " + position + " visible: " + this.gallery.visible;
         // super returns the existing fragment or creates one via getItem(). The cast assumes a
         // PhotoViewerFragment.
         Object item = super.instantiateItem(container, position);

@@ -38,6 +38,46 @@ public final class MultiTouchTracker {
 		this.edgeSlop = configuration.getScaledEdgeSlop();
 	}
 
+	public final boolean isInProgress() {
+		return this.inProgress;
+	}
+
+	/**
+	 * A second pointer starts a gesture, each move during it updates the spans and focus and calls
+	 * the listener, and lifting a pointer ends it.
+	 */
+	public final boolean onTouchEvent(final MotionEvent event) {
+		switch (event.getActionMasked()) {
+			case MotionEvent.ACTION_POINTER_DOWN:
+				if (event.getPointerCount() == 2) {
+					reset();
+					this.prevEvent = MotionEvent.obtain(event);
+					updateFromEvent(event);
+					this.inProgress = true;
+				}
+				break;
+			case MotionEvent.ACTION_MOVE:
+				if (this.inProgress) {
+					updateFromEvent(event);
+					this.handled = this.listener.onScale(this);
+					// A handled step is the base of the next one; otherwise the change adds up.
+					if (this.handled) {
+						this.prevEvent.recycle();
+						this.prevEvent = MotionEvent.obtain(event);
+					}
+				}
+				break;
+			case MotionEvent.ACTION_POINTER_UP:
+			case MotionEvent.ACTION_UP:
+			case MotionEvent.ACTION_CANCEL:
+				reset();
+				break;
+			default:
+				break;
+		}
+		return this.inProgress;
+	}
+
 	/**
 	 * Recycles both stored event copies and clears the progress flags.
 	 */

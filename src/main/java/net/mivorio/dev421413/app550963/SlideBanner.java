@@ -30,11 +30,11 @@ public abstract class SlideBanner {
 	 */
 	protected abstract boolean onViewCreated(final Activity activity, final View view);
 
-	protected void onActivityAttached(final Activity activity) {
+	protected void onCreate(final Activity activity) {
 	}
-	protected void onActivityPaused(final Activity activity) {
+	protected void onPause(final Activity activity) {
 	}
-	protected void onActivityStopped(final Activity activity) {
+	protected void onResume(final Activity activity) {
 	}
 
 	/**

@@ -27,7 +27,7 @@ final class WallpaperSetReceiver extends BroadcastReceiver {
         if (this.gallery.settingWallpaper)
         {
             Toast.makeText(context, R.string.wallpaper_set_successfully, Toast.LENGTH_LONG).show();
-            Gallery77179.onWallpaperSet(this.gallery);
+            this.gallery.onWallpaperSet();
         }
     }
 }
