@@ -113,7 +113,8 @@ public abstract class GalleryActivity extends FragmentActivity {
     void toggleOverlay() {
         visible = !visible;
         fullscreen = !fullscreen;
-        for (int i = 0; i < pager.getAdapter().getCount(); i++) {
+        final int count = pager.getAdapter().getCount();
+        for (int i = 0; i < count; i++) {
             final Fragment page = getCachedFragment(i);
             if (page != null) {
                 ((PhotoViewerFragment) page).showOverlay(visible, fullscreen);

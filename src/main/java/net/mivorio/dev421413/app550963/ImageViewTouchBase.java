@@ -123,6 +123,8 @@ public class ImageViewTouchBase extends ImageView {
 			return new RectF();
 		}
 		final RectF rect = new RectF(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
+		displayMatrix.set(baseMatrix);
+		displayMatrix.postConcat(suppMatrix);
 		displayMatrix.mapRect(rect);
 		return new RectF(axisOffset(rect.left, rect.right, getWidth()), axisOffset(rect.top, rect.bottom, getHeight()), 0, 0);
 	}
@@ -141,7 +143,6 @@ public class ImageViewTouchBase extends ImageView {
 	}
 
 	private void center() {
-		applyMatrix();
 		final RectF offset = getCenterOffset();
 		suppMatrix.postTranslate(offset.left, offset.top);
 		applyMatrix();
