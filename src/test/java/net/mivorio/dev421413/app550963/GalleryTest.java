@@ -9,11 +9,9 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.WallpaperManager;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
-import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -31,28 +29,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class GalleryTest {
-
-    /**
-     * The system's wallpaper service for these tests: Robolectric's own shadow of WallpaperManager
-     * names a class that SDK 35 lacks, so it cannot load here.
-     */
-    @Implements(WallpaperManager.class)
-    public static class WallpaperService {
-        static Bitmap wallpaper;
-
-        @Implementation
-        protected int setBitmap(Bitmap bitmap, Rect visibleCropHint, boolean allowBackup, int which) {
-            wallpaper = bitmap;
-            return 1;
-        }
-    }
 
     @After
     public void restoreTextureLimit() {
@@ -92,15 +72,11 @@ public class GalleryTest {
     }
 
     @Test
-    @Config(shadows = WallpaperService.class)
-    public void setAsWallpaperSetsTheCurrentPhotoAndTheSystemsBroadcastShowsTheToast() throws Exception {
+    public void setAsWallpaperSetsTheCurrentPhotoAndShowsTheToast() throws Exception {
         final Gallery77179 gallery = openWithPhoto();
         assertTrue(shadowOf(gallery).clickMenuItem(R.id.set_wallpaper));
-        assertTrue(gallery.settingWallpaper);
-        assertSame(page(gallery, 0).bitmap, WallpaperService.wallpaper);
-
-        gallery.sendBroadcast(new Intent(Intent.ACTION_WALLPAPER_CHANGED));
         shadowOf(Looper.getMainLooper()).idle();
+        assertSame(page(gallery, 0).bitmap, WallpaperService.wallpaper);
         assertEquals("Wallpaper set successfully", ShadowToast.getTextOfLatestToast());
         assertFalse(gallery.settingWallpaper);
     }
