@@ -2,6 +2,7 @@ package net.mivorio.dev421413.app550963;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.util.Log;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -20,7 +21,8 @@ public final class ActivityLauncher {
    * Resolves the class as the package name plus "." plus activityName, e.g. "com.example" and
    * "Main" give "com.example.Main". Activity subclasses are started. Any other class is built with
    * its no-argument constructor, and each declared method named runIntent is invoked with the
-   * activity. Lookup and construction failures are swallowed, so the call then does nothing.
+   * activity. An unknown class, or a runIntent that throws, is logged; construction failures are
+   * swallowed, so the call then does nothing.
    */
   public static void launchByName(Activity activity, String activityName, String userFriendlyName) {
     final String className = activity.getPackageName() + "." + activityName;
@@ -39,13 +41,15 @@ public final class ActivityLauncher {
           if (m.getName().equals("runIntent")) {
             try {
               m.invoke(intentRunner, activity);
-            } catch (InvocationTargetException ignored) {
+            } catch (InvocationTargetException e) {
+              Log.e("ActivityLauncher", "runIntent failed for '" + userFriendlyName + "' activity.", e.getCause());
             }
           }
         }
       }
     } catch (ClassNotFoundException e) {
       final String errorMsg = "Unknown class '" + className + "' for '" + userFriendlyName + "' activity.";
+      Log.e("ActivityLauncher", errorMsg);
     } catch (InstantiationException ignored ) {
     } catch (IllegalAccessException ignored) {
     }

@@ -28,12 +28,11 @@ final class DateFormatCache {
                 format = new SimpleDateFormat(value, Locale.US);
             }
             format.setTimeZone(TimeZone.getTimeZone("UTC"));
-            map2.put(value, format);
+            map2.put(defaultLocale + value, format);
             return format;
         }
-        // Keyed by pattern only. The first locale choice for a pattern on a thread is reused,
-        // whatever defaultLocale is later.
-        SimpleDateFormat format = map.get(value);
+        // Keyed by locale choice and pattern, so each choice gets a format in its own locale.
+        SimpleDateFormat format = map.get(defaultLocale + value);
         if (null == format) {
             if (defaultLocale) {
                 format = new SimpleDateFormat(value, Locale.getDefault());
@@ -41,7 +40,7 @@ final class DateFormatCache {
                 format = new SimpleDateFormat(value, Locale.US);
             }
             format.setTimeZone(TimeZone.getTimeZone("UTC"));
-            map.put(value, format);
+            map.put(defaultLocale + value, format);
         }
         return format;
     }

@@ -41,8 +41,9 @@ final class ImageViewTouchGestureListener extends GestureDetector.SimpleOnGestur
     @Override
     public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX,
             float velocityY) {
-        // Flings involving more than one pointer, or made during a pinch, are not consumed.
-        if ((e1.getPointerCount() > 1) || (e2.getPointerCount() > 1))
+        // Flings with no first event, involving more than one pointer, or made during a pinch, are
+        // not consumed.
+        if ((e1 == null) || (e1.getPointerCount() > 1) || (e2.getPointerCount() > 1))
             return false;
         if (((ImageViewTouch)touch).scaleDetector.isInProgress())
             return false;

@@ -55,8 +55,9 @@ public abstract class SlideBanner {
 		if (shouldShow() && layoutInflater != null) {
 			// Inflated without a parent; root.addView below attaches it.
 			banner = layoutInflater.inflate(layoutId, null);
-			if (banner != null) {
-				onViewCreated(activity, banner); 
+			// A banner whose UI failed to initialise is not added.
+			if (banner != null && !onViewCreated(activity, banner)) {
+				banner = null;
 			}
 		}
 		if (banner != null) {

@@ -47,6 +47,7 @@ public class AdsTest {
     /** A banner of one text row that shows when asked to. */
     static class TextBanner extends SlideBanner {
         boolean showing;
+        boolean initialised = true;
 
         @Override protected boolean shouldShow() {
             return showing;
@@ -57,7 +58,7 @@ public class AdsTest {
         }
 
         @Override protected boolean onViewCreated(Activity activity, View view) {
-            return true;
+            return initialised;
         }
     }
 
@@ -96,6 +97,10 @@ public class AdsTest {
         assertEquals(0, root.getChildCount());
 
         banner.showing = true;
+        banner.initialised = false;
+        assertFalse(banner.show(activity, root, AdOptions.NONE));
+        assertEquals(0, root.getChildCount());
+        banner.initialised = true;
         assertTrue(banner.show(activity, root, AdOptions.DOWN));
         assertEquals(1, root.getChildCount());
         final View shown = root.getChildAt(0);

@@ -33,8 +33,9 @@ public class AudioItemAndDateFormatTest {
     public void dateFormatsAreKeptPerThreadAndPatternAndFormatInUtc() throws Exception {
         final SimpleDateFormat format = DateFormatCache.getCachedFormat("yyyy-MM-dd HH:mm", false);
         assertEquals("1970-01-01 00:00", format.format(new Date(0)));
-        // Keyed by pattern only: the first locale choice stays.
-        assertSame(format, DateFormatCache.getCachedFormat("yyyy-MM-dd HH:mm", true));
+        // Kept per pattern and locale choice.
+        assertSame(format, DateFormatCache.getCachedFormat("yyyy-MM-dd HH:mm", false));
+        assertNotSame(format, DateFormatCache.getCachedFormat("yyyy-MM-dd HH:mm", true));
         assertNotSame(format, DateFormatCache.getCachedFormat("HH:mm", false));
         final AtomicReference<SimpleDateFormat> other = new AtomicReference<>();
         final Thread thread = new Thread(() -> other.set(DateFormatCache.getCachedFormat("yyyy-MM-dd HH:mm", false)));

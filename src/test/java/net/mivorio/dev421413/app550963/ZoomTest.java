@@ -124,6 +124,17 @@ public class ZoomTest {
         assertEquals(1, gallery.pager.getCurrentItem());
     }
 
+    @Test
+    public void aStrokeWhoseDownTheViewMissedNeitherFlingsNorPans() {
+        view.zoomTo(2f, 200, 150);
+        final float before = onView(0, 0)[0];
+        touch(MotionEvent.ACTION_MOVE, 0, 300, 150);
+        touch(MotionEvent.ACTION_MOVE, 10, 200, 150);
+        touch(MotionEvent.ACTION_UP, 20, 100, 150);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(before, onView(0, 0)[0], 0.01f);
+    }
+
     private static void swipe(GalleryActivity gallery) {
         final long t = SystemClock.uptimeMillis();
         final float y = gallery.pager.getHeight() / 2f;
