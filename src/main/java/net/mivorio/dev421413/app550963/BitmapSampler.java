@@ -37,14 +37,10 @@ public final class BitmapSampler {
         // A texture size of zero or less on either axis falls back to 1024 for that axis.
         int maxSupportedWidth = maxTextureWidth > 0 ? maxTextureWidth : 1024;
         int maxSupportWidth = maxTextureHeight > 0 ? maxTextureHeight : 1024;
-        String message = "requested max: " + reqWidth + " x " + reqHeight
-            + "\r\nmax texture size: "
-            + maxSupportedWidth + " x " + maxSupportWidth;
         // The requested size is clamped to the texture limit, so a smaller device limit wins over
         // the 1024 asked for.
         reqWidth = reqWidth > maxSupportedWidth ? maxSupportedWidth : reqWidth;
         reqHeight = reqHeight > maxSupportWidth ? maxSupportWidth : reqHeight;
-        message = "image is: " + width + " x " + height;
         // The sample size doubles until both axes fit, so it is always a power of two; 3000 x 2000
         // against 1024 x 1024 gives 4, for 750 x 500.
         while (height / inSampleSize > reqHeight
@@ -70,7 +66,6 @@ public final class BitmapSampler {
         // bitmap.
         BitmapFactory.decodeStream(in, null, options);
         options.inSampleSize = computeSampleSize(options, 1024, 1024);
-        String message = "Using sample size: " + options.inSampleSize;
         options.inJustDecodeBounds = false;
         try {
             // The stream must support mark and reset and be marked before this call; if reset

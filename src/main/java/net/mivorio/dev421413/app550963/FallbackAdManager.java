@@ -75,7 +75,6 @@ public final class FallbackAdManager
    * Moves the search position back to 0, so the next loadNextFallback searches from index 1 again.
    */
   @Override public final void resetFallbackIndex() {
-    String message = "resetting mCurrentFallbackIndex from " + currentFallbackIndex + " to 0";
     currentFallbackIndex = 0;
   }
 
@@ -87,8 +86,6 @@ public final class FallbackAdManager
   @Override public final void loadNextFallback(Activity activity, View view) {
     if (view != null) {
       SlideBanner slideBanner = null;
-      String indexMessage = "getNextFallbackNetwork - mCurrentFallbackIndex is: " + currentFallbackIndex;
-      String startMessage = "getNextFallbackNetwork starting from: " + (currentFallbackIndex + 1);
       // The index moves forward before the loop, so it advances even when no network is chosen.
       // Repeated calls keep moving along until resetFallbackIndex runs.
       currentFallbackIndex = currentFallbackIndex + 1;
@@ -103,7 +100,6 @@ public final class FallbackAdManager
           }
 
           slideBanner = leadBoltNetwork;
-          String choiceMessage = "chose LeadBolt, index: " + i;
           break;
         }
       }

@@ -124,7 +124,6 @@ public final class Gallery77190PagerAdapter extends FragmentStatePagerAdapter {
 	 */
 	@Override
 	public Object instantiateItem(ViewGroup container, int position) {
-		String message = "instantiateItem: pos " + position + " visible: " + gallery.visible;
 		// The superclass can return a fragment the FragmentManager restored instead of calling
 		// getItem, so the cache is filled here rather than in getItem.
 		Object fragment = super.instantiateItem(container, position); 

@@ -75,7 +75,6 @@ public final class GalleryPagerAdapter extends FragmentStatePagerAdapter {
     @Override
     public final Object instantiateItem(ViewGroup container, int position)
     {
-        String message = "instantiateItem: pos " + position + " visible: " + this.gallery.visible;
         // super returns the existing fragment or creates one via getItem(). The cast assumes a
         // PhotoViewerFragment.
         Object item = super.instantiateItem(container, position);

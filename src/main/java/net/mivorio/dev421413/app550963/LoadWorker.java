@@ -20,7 +20,6 @@ final class LoadWorker
       while (loader.requests.size() > 0) {
         LoadRequest request = (LoadRequest) loader.requests.remove(0);
         if (request == null) {
-          String tag = ImageLoader.TAG;
           break;
         }
         // Both checks are needed because a soft-cached key can outlive its bitmap.
@@ -40,8 +39,6 @@ final class LoadWorker
               Bitmap bitmap = null;
               try {
                 bitmap = BitmapSampler.decodeSampled(inputStream);
-                String tag = ImageLoader.TAG;
-                String msg = "Loaded: bmp " + String.valueOf(bitmap);
                 if (bitmap != null) {
                   // The bitmap is cached before delivery, so later loads of the same path are
                   // served from memory.
