@@ -17,9 +17,8 @@ final class AnimationStarter
 
   @Override public final void run() {
     final View view = viewRef.get();
-    final Animation anim = animation;
-    if (view != null && anim != null && view.getVisibility() != View.GONE) {
-      view.startAnimation(anim);
+    if (view != null && animation != null && view.getVisibility() != View.GONE) {
+      view.startAnimation(animation);
     }
   }
 

@@ -9,8 +9,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 /**
  * Adapter that shows the dashboard items as a list.
@@ -125,9 +123,9 @@ public class DashboardListAdapter extends BaseAdapter {
             // If view will be null, we won't fill fields.
             if (convertView != null) {
                 holder = new RowHolder();
-                holder.titleView = (TextView) convertView.findViewById(titleId);
-                holder.subtitleView = (TextView) convertView.findViewById(subtitleId);
-                holder.thumbnailView = (ImageView) convertView.findViewById(thumbnailId);
+                holder.titleView = convertView.findViewById(titleId);
+                holder.subtitleView = convertView.findViewById(subtitleId);
+                holder.thumbnailView = convertView.findViewById(thumbnailId);
                 convertView.setTag(holder);
             }
         }

@@ -27,9 +27,9 @@ public final class GalleryPagerAdapter extends FragmentStatePagerAdapter {
      * Returns null if no fragment was created for the position or if it has been collected.
      */
     public final Fragment getCachedFragment(int position) {
-        WeakReference reference = (WeakReference)this.fragmentRefs.get(Integer.valueOf(position));
+        WeakReference<Fragment> reference = this.fragmentRefs.get(position);
         if (reference != null){
-            return (Fragment)reference.get();
+            return reference.get();
         }
         return null;
     }
@@ -38,7 +38,7 @@ public final class GalleryPagerAdapter extends FragmentStatePagerAdapter {
     public final void destroyItem(ViewGroup container, int position, Object object)
     {
         super.destroyItem(container, position, object);
-        WeakReference reference = (WeakReference)this.fragmentRefs.get(Integer.valueOf(position));
+        WeakReference<Fragment> reference = this.fragmentRefs.get(position);
         if (reference != null){
             // Clears the reference but keeps the map entry, so getCachedFragment() then returns
             // null.
@@ -81,12 +81,12 @@ public final class GalleryPagerAdapter extends FragmentStatePagerAdapter {
         if (item != null)
         {
             PhotoViewerFragment fragment = (PhotoViewerFragment)item;
-            WeakReference reference = (WeakReference)this.fragmentRefs.get(Integer.valueOf(position));
+            WeakReference<Fragment> reference = this.fragmentRefs.get(position);
             // Any earlier reference for this position is cleared before it is replaced.
             if (reference != null){
                 reference.clear();
             }
-            this.fragmentRefs.put(Integer.valueOf(position), new WeakReference(fragment));
+            this.fragmentRefs.put(position, new WeakReference<Fragment>(fragment));
         }
         return item;
     }

@@ -45,19 +45,15 @@ public final class IconLoader {
    * The worker thread is created here but not started.
    */
   IconLoader(DrawableCache c, Context context) {
-    contextRef = null;
-    arrayRef = null;
-    resourceId = 0;
     thread = new Thread(loader);
     cache = c;
     queue = new ArrayList<>();
     // The icon array resource. Request indexes refer to positions in this array.
-    final int res = R.array.activity_000_icons;
-    resourceId = res;
+    resourceId = R.array.activity_000_icons;
     contextRef = new WeakReference<>(context);
     final Resources r = context.getResources();
     if (r != null) {
-      arrayRef = new WeakReference<>(r.obtainTypedArray(res));
+      arrayRef = new WeakReference<>(r.obtainTypedArray(resourceId));
     }
   }
 }

@@ -5,8 +5,6 @@ import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 
-import java.util.ArrayList;
-
 /* Loads icons from the icon array in the background and posts them to the callbacks */
 final class IconWorker
   implements Runnable {
@@ -19,10 +17,7 @@ final class IconWorker
   @Override public final void run() {
     synchronized (this) {
       while (owner.queue.size() > 0) {
-        final ArrayList file = owner.queue;
-        final int i = 0;
-        final Object obj = file.remove(i);
-        final IconRequest request = (IconRequest) obj;
+        final IconRequest request = owner.queue.remove(0);
         if (request != null) {
           // Cached icons are delivered without touching the resource array.
           if (owner.cache.hasDrawable(request.index) && owner.cache.getDrawable(request.index) != null) {
@@ -30,18 +25,18 @@ final class IconWorker
           } else {
             Context context = null;
             if (owner.contextRef != null) {
-              context = (Context) owner.contextRef.get();
+              context = owner.contextRef.get();
             }
             TypedArray typedArray = null;
             if (owner.arrayRef != null) {
-              typedArray = (TypedArray) owner.arrayRef.get();
+              typedArray = owner.arrayRef.get();
             }
             // If the weakly held array was collected, it is obtained again from the context's
             // resources.
             if (typedArray == null && context != null) {
               owner.reloadArray(context.getResources());
               if (owner.arrayRef != null) {
-                typedArray = (TypedArray) owner.arrayRef.get();
+                typedArray = owner.arrayRef.get();
               }
             }
             // Only indexes from 0 up to but not including 16777215, and below the array length,

@@ -57,7 +57,6 @@ public class ImageLoader {
     thread = new Thread(worker);
     memoryCache = bmpCache;
     requests = new ArrayList<>();
-    contextRef = null;
     contextRef = new WeakReference<>(context);
   }
 }

@@ -21,7 +21,7 @@ public final class ImageViewTarget
       // Applies the drawable only if the view still carries this request's Integer tag, so a view
       // rebound to another item keeps its image. Clearing the tag stops a second delivery from
       // applying.
-      if (tagObj != null && tagObj instanceof Integer && ((Integer) tagObj).intValue() == this.tag) {
+      if (tagObj instanceof Integer && (Integer) tagObj == this.tag) {
         view.setTag(null);
         view.setImageDrawable(drawable);
       }

@@ -45,7 +45,7 @@ final class ImageViewTouchGestureListener extends GestureDetector.SimpleOnGestur
         // not consumed.
         if ((e1 == null) || (e1.getPointerCount() > 1) || (e2.getPointerCount() > 1))
             return false;
-        if (((ImageViewTouch)touch).scaleDetector.isInProgress())
+        if (touch.scaleDetector.isInProgress())
             return false;
         // The fling starts with a third of the reported velocity.
         touch.startFling(velocityX / 3f, velocityY / 3f);
@@ -71,7 +71,7 @@ final class ImageViewTouchGestureListener extends GestureDetector.SimpleOnGestur
         if ((e1 == null) || (e2 == null) || (e1.getPointerCount() > 1)
                 || (e2.getPointerCount() > 1))
             return false;
-        if (((ImageViewTouch)touch).scaleDetector.isInProgress())
+        if (touch.scaleDetector.isInProgress())
             return false;
         // At a scale of exactly 1 the scroll is not consumed, so the view does not pan.
         if (touch.getScale() == 1f)

@@ -18,7 +18,7 @@ final class LoadWorker
   @Override public final void run() {
     synchronized (this) {
       while (loader.requests.size() > 0) {
-        LoadRequest request = (LoadRequest) loader.requests.remove(0);
+        LoadRequest request = loader.requests.remove(0);
         if (request == null) {
           break;
         }
@@ -28,7 +28,7 @@ final class LoadWorker
         } else {
           Context context = null;
           if (loader.contextRef != null) {
-            context = (Context) loader.contextRef.get();
+            context = loader.contextRef.get();
           }
           // With the context collected, the request is skipped and no callback is made.
           if (context != null) {

@@ -50,9 +50,9 @@ public final class PhotoViewerFragment extends Fragment implements BitmapCallbac
         final Bundle args = getArguments();
         final GalleryActivity gallery = (GalleryActivity) getActivity();
         final View view = inflater.inflate(R.layout.photo_viewer, container, false);
-        photoView = (ImageViewTouch) view.findViewById(R.id.photo_image);
-        titleView = (TextView) view.findViewById(R.id.photo_title);
-        captionView = (TextView) view.findViewById(R.id.photo_caption);
+        photoView = view.findViewById(R.id.photo_image);
+        titleView = view.findViewById(R.id.photo_title);
+        captionView = view.findViewById(R.id.photo_caption);
         titleView.setText(args.getString(TITLE));
         captionView.setText(args.getString(CAPTION));
         photoView.setOnClickListener(new View.OnClickListener() {

@@ -26,7 +26,7 @@ public final class PicassoDrawableCache
    */
   @Override public final Drawable getDrawable(int i) {
     Drawable drawable = null;
-    Bitmap bitmap = (Bitmap) lruCache.get(Integer.toString(i));
+    Bitmap bitmap = lruCache.get(Integer.toString(i));
     Resources resources = null;
     if (contextRef != null) {
       final Context context = contextRef.get();
@@ -35,7 +35,7 @@ public final class PicassoDrawableCache
       }
     }
     if (bitmap != null && resources != null) {
-      drawable = (Drawable) new BitmapDrawable(resources, bitmap);
+      drawable = new BitmapDrawable(resources, bitmap);
     }
     return drawable;
   }
@@ -45,8 +45,7 @@ public final class PicassoDrawableCache
     // A BitmapDrawable's own bitmap is stored directly. Any other drawable is rendered into a new
     // ARGB_8888 bitmap of its intrinsic size.
     if (drawable instanceof BitmapDrawable) {
-      BitmapDrawable bitmapDrawable = (BitmapDrawable) drawable;
-      bitmap = bitmapDrawable.getBitmap();
+      bitmap = ((BitmapDrawable) drawable).getBitmap();
     } else {
       int intrinsicWidth = drawable.getIntrinsicWidth();
       // Intrinsic sizes of zero or less, such as -1 for drawables without a size, are clamped to 1
@@ -74,7 +73,6 @@ public final class PicassoDrawableCache
   }
 
   public PicassoDrawableCache(Context context) {
-    contextRef = null;
     lruCache = new LruCache(context);
     contextRef = new WeakReference<>(context);
   }

@@ -15,16 +15,15 @@ public final class SoftBitmapCache
 
 
   @Override public final Bitmap getBitmap(String key) {
-    return map.get((Object) key).get();
+    return map.get(key).get();
   }
 
   @Override public final void putBitmap(String key, Bitmap bitmap) {
-    final SoftReference<Bitmap> ref = new SoftReference<>(bitmap);
-    map.put(key, ref);
+    map.put(key, new SoftReference<>(bitmap));
   }
 
   @Override public final boolean hasBitmap(String key) {
-    return map.containsKey((Object) key);
+    return map.containsKey(key);
   }
 
   public SoftBitmapCache() {
