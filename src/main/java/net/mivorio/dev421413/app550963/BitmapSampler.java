@@ -36,11 +36,11 @@ public final class BitmapSampler {
 
         // A texture size of zero or less on either axis falls back to 1024 for that axis.
         int maxSupportedWidth = maxTextureWidth > 0 ? maxTextureWidth : 1024;
-        int maxSupportWidth = maxTextureHeight > 0 ? maxTextureHeight : 1024;
+        int maxSupportedHeight = maxTextureHeight > 0 ? maxTextureHeight : 1024;
         // The requested size is clamped to the texture limit, so a smaller device limit wins over
         // the 1024 asked for.
         reqWidth = reqWidth > maxSupportedWidth ? maxSupportedWidth : reqWidth;
-        reqHeight = reqHeight > maxSupportWidth ? maxSupportWidth : reqHeight;
+        reqHeight = reqHeight > maxSupportedHeight ? maxSupportedHeight : reqHeight;
         // The sample size doubles until both axes fit, so it is always a power of two; 3000 x 2000
         // against 1024 x 1024 gives 4, for 750 x 500.
         while (height / inSampleSize > reqHeight

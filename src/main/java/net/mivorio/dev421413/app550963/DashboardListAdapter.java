@@ -154,7 +154,7 @@ public class DashboardListAdapter extends BaseAdapter {
                         if (loader.thread.getState() == Thread.State.NEW) {
                             loader.thread.start();
                         } else if (loader.thread.getState() == Thread.State.TERMINATED) {
-                            loader.thread = new Thread(loader.loader);
+                            loader.thread = new Thread(loader.worker);
                             loader.thread.start();
                         }
                     }

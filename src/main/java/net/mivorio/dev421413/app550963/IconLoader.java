@@ -11,7 +11,7 @@ import java.util.ArrayList;
 public final class IconLoader {
   final DrawableCache cache;
   final Handler handler = new Handler();
-  final IconWorker loader = new IconWorker(this, (byte) 0);
+  final IconWorker worker = new IconWorker(this, (byte) 0);
   final ArrayList<IconRequest> queue;
   WeakReference<Context> contextRef ;
   WeakReference<TypedArray> arrayRef ;
@@ -45,7 +45,7 @@ public final class IconLoader {
    * The worker thread is created here but not started.
    */
   IconLoader(DrawableCache c, Context context) {
-    thread = new Thread(loader);
+    thread = new Thread(worker);
     cache = c;
     queue = new ArrayList<>();
     // The icon array resource. Request indexes refer to positions in this array.

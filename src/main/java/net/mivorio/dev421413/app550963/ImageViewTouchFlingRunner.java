@@ -18,10 +18,10 @@ final class ImageViewTouchFlingRunner implements Runnable {
 	final long startTime; 
 
 	/** Total X offset eased over the duration. */
-	final float startX; 
+	final float distanceX; 
 
 	/** Total Y offset eased over the duration. */
-	final float startY; 
+	final float distanceY; 
 
 	/** Tracks the last destination, which is updated per {@link #run()}. */
     float lastX, lastY;
@@ -31,8 +31,8 @@ final class ImageViewTouchFlingRunner implements Runnable {
 		this.view = view;
 		this.duration = 500; 
 		this.startTime = startTime;
-		this.startX = vX;
-		this.startY = vY;
+		this.distanceX = vX;
+		this.distanceY = vY;
 		this.lastX = 0;
 		this.lastY = 0;
 	}
@@ -44,8 +44,8 @@ final class ImageViewTouchFlingRunner implements Runnable {
 		// Capping the elapsed time at the duration makes the last frame land on the full eased
 		// offset.
 		float currentMs = Math.min(duration, now - startTime);
-		float nX = Easing.easeOutCubic(currentMs, startX, duration);
-		float nY = Easing.easeOutCubic(currentMs, startY, duration);
+		float nX = Easing.easeOutCubic(currentMs, distanceX, duration);
+		float nY = Easing.easeOutCubic(currentMs, distanceY, duration);
 		// Only the change since the previous frame is applied, so the applied steps add up to the
 		// eased value for the elapsed time.
 		view.translateBy(nX - lastX, nY - lastY);

@@ -4,5 +4,5 @@ public interface MultiTouchListener {
 	/**
 	 * Receives the tracker so it can read span and focus values.
 	 */
-	boolean onScale(final MultiTouchTracker p0);
+	boolean onScale(final MultiTouchTracker tracker);
 }

@@ -18,7 +18,7 @@ public final class MultiTouchTracker {
 	float focusX;
 	float focusY;
 	float pressureSum;
-	float pressureDiff;
+	float prevPressureSum;
 	private float prevSpanX;
 	private float prevSpanY;
 	private float spanX;
@@ -109,18 +109,14 @@ public final class MultiTouchTracker {
 		// -1 marks the span as not yet computed. It is computed lazily, for example spanX 3 and
 		// spanY 4 give 5.
 		if (this.currentSpan == -1.0f) {
-			final float n = this.spanX;
-			final float n2 = this.spanY;
-			this.currentSpan = (float)Math.sqrt(n * n + n2 * n2);
+			this.currentSpan = (float)Math.sqrt(this.spanX * this.spanX + this.spanY * this.spanY);
 		}
 		return this.currentSpan;
 	}
 
 	public final float getPrevSpan() {
 		if (this.prevSpan == -1.0f) {
-			final float n = this.prevSpanX;
-			final float n2 = this.prevSpanY;
-			this.prevSpan = (float)Math.sqrt(n * n + n2 * n2);
+			this.prevSpan = (float)Math.sqrt(this.prevSpanX * this.prevSpanX + this.prevSpanY * this.prevSpanY);
 		}
 		return this.prevSpan;
 	}
@@ -139,26 +135,25 @@ public final class MultiTouchTracker {
 		this.prevSpan = -1.0f;
 		this.focusChange = -1.0f;
 		final MotionEvent prevEvent = this.prevEvent;
-		final float x = prevEvent.getX(0);
-		final float y = prevEvent.getY(0);
-		final float x2 = prevEvent.getX(1);
-		final float y2 = prevEvent.getY(1);
-		final float x3 = motionEvent.getX(0);
-		final float y3 = motionEvent.getY(0);
-		final float x4 = motionEvent.getX(1);
-		final float y4 = motionEvent.getY(1);
-		final float spanX = x4 - x3;
-		final float spanY = y4 - y3;
-		this.prevSpanX = x2 - x;
-		this.prevSpanY = y2 - y;
+		final float prevX0 = prevEvent.getX(0);
+		final float prevY0 = prevEvent.getY(0);
+		final float prevX1 = prevEvent.getX(1);
+		final float prevY1 = prevEvent.getY(1);
+		final float x0 = motionEvent.getX(0);
+		final float y0 = motionEvent.getY(0);
+		final float x1 = motionEvent.getX(1);
+		final float y1 = motionEvent.getY(1);
+		final float spanX = x1 - x0;
+		final float spanY = y1 - y0;
+		this.prevSpanX = prevX1 - prevX0;
+		this.prevSpanY = prevY1 - prevY0;
 		this.spanX = spanX;
 		this.spanY = spanY;
 		// The focus is the midpoint between the two pointers, for example x 100 and 300 give 200.
-		this.focusX = 0.5f * spanX + x3;
-		this.focusY = 0.5f * spanY + y3;
+		this.focusX = 0.5f * spanX + x0;
+		this.focusY = 0.5f * spanY + y0;
 		this.timeDelta = motionEvent.getEventTime() - prevEvent.getEventTime();
 		this.pressureSum = motionEvent.getPressure(0) + motionEvent.getPressure(1);
-		// Holds the previous event's summed pressure, not a difference.
-		this.pressureDiff = prevEvent.getPressure(0) + prevEvent.getPressure(1);
+		this.prevPressureSum = prevEvent.getPressure(0) + prevEvent.getPressure(1);
 	}
 }

@@ -107,7 +107,7 @@ public class DashboardTest {
             };
             loader.queue.add(request);
         }
-        loader.loader.run();
+        loader.worker.run();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(java.util.Arrays.asList(1, 5), delivered);
         assertEquals(0xFF123456, centre(drawables.get(0)));
